@@ -88,7 +88,12 @@ public final class YonderLatitudeWarp {
                         deltaLatitude * blocksPerDegree
                 );
 
+        // Latitude rises toward -Z in the first and third quarter-bands and toward +Z in the
+        // other two, so the offset goes the way the latitude rises.
+        int poleward =
+                YonderChunkLatitude.fromQuartZ(originalQuartZ - 1) >= originalLatitude ? -1 : 1;
+
         // Convert the block offset to quart units
-        return originalQuartZ - (deltaBlocks / 4);
+        return originalQuartZ + poleward * (deltaBlocks / 4);
     }
 }

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's Identifier: a namespace:path name, checked and parsed as the game does.
+package net.minecraft.resources;
+
+public record Identifier(String namespace, String path) {
+    public static Identifier fromNamespaceAndPath(String namespace, String path) {
+        if (!valid(namespace, "[a-z0-9_.-]+") || !valid(path, "[a-z0-9_./-]+")) {
+            throw new IllegalArgumentException("Not a valid identifier: " + namespace + ":" + path);
+        }
+        return new Identifier(namespace, path);
+    }
+
+    public static Identifier withDefaultNamespace(String path) {
+        return fromNamespaceAndPath("minecraft", path);
+    }
+
+    /** Returns null for a string that is no valid namespace:path; no namespace means minecraft. */
+    public static Identifier tryParse(String value) {
+        int colon = value.indexOf(':');
+        String namespace = colon < 0 ? "minecraft" : value.substring(0, colon);
+        String path = value.substring(colon + 1);
+        return valid(namespace, "[a-z0-9_.-]+") && valid(path, "[a-z0-9_./-]+") ? new Identifier(namespace, path) : null;
+    }
+
+    private static boolean valid(String value, String pattern) {
+        return value.matches(pattern);
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}
