@@ -2,6 +2,7 @@
 // of Knot, keeps Mixin's global properties, and receives Mixin's transformer factory.
 package net.fabricmc.loader.launch;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Collection;
@@ -139,7 +140,7 @@ public class MixinService extends MixinServiceAbstract
                     throw new ClassNotFoundException(className);
                 }
                 bytes = input.readAllBytes();
-            } catch (java.io.IOException exception) {
+            } catch (IOException exception) {
                 throw new ClassNotFoundException(className, exception);
             }
         }
