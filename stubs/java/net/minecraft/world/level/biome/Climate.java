@@ -77,13 +77,16 @@ public final class Climate {
         /** The value of the nearest point; on a tie the earlier point wins. */
         public T findValue(TargetPoint target) {
             long[] parameters = target.toParameterArray();
-            Pair<ParameterPoint, T> best = values.get(0);
+            T best = null;
+            long bestFitness = Long.MAX_VALUE;
             for (Pair<ParameterPoint, T> value : values) {
-                if (value.getFirst().fitness(parameters) < best.getFirst().fitness(parameters)) {
-                    best = value;
+                long fitness = value.getFirst().fitness(parameters);
+                if (fitness < bestFitness) {
+                    bestFitness = fitness;
+                    best = value.getSecond();
                 }
             }
-            return best.getSecond();
+            return best;
         }
     }
 }
