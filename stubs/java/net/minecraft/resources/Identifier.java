@@ -3,7 +3,7 @@ package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {
     public static Identifier fromNamespaceAndPath(String namespace, String path) {
-        if (!valid(namespace, "[a-z0-9_.-]+") || !valid(path, "[a-z0-9_./-]+")) {
+        if (!valid(namespace, path)) {
             throw new IllegalArgumentException("Not a valid identifier: " + namespace + ":" + path);
         }
         return new Identifier(namespace, path);
@@ -18,11 +18,11 @@ public record Identifier(String namespace, String path) {
         int colon = value.indexOf(':');
         String namespace = colon < 0 ? "minecraft" : value.substring(0, colon);
         String path = value.substring(colon + 1);
-        return valid(namespace, "[a-z0-9_.-]+") && valid(path, "[a-z0-9_./-]+") ? new Identifier(namespace, path) : null;
+        return valid(namespace, path) ? new Identifier(namespace, path) : null;
     }
 
-    private static boolean valid(String value, String pattern) {
-        return value.matches(pattern);
+    private static boolean valid(String namespace, String path) {
+        return namespace.matches("[a-z0-9_.-]+") && path.matches("[a-z0-9_./-]+");
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class Knot extends ClassLoader {
     }
 
     /** The untransformed bytes of a game or mod class, or null for the loader itself and libraries. */
-    static byte[] gameOrModBytes(String name) throws ClassNotFoundException {
+    private static byte[] gameOrModBytes(String name) throws ClassNotFoundException {
         if (name.startsWith(Knot.class.getPackageName() + ".")) {
             return null;
         }

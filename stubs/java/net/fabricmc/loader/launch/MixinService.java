@@ -129,20 +129,17 @@ public class MixinService extends MixinServiceAbstract
         return getClassNode(name, runTransformers, 0);
     }
 
-    /** Reads the untransformed class; library classes are read from the parent class loader. */
+    /** Reads the untransformed class from the class path, as Knot does before transforming it. */
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
-        String className = name.replace('/', '.');
-        byte[] bytes = Knot.gameOrModBytes(className);
-        if (bytes == null) {
-            try (InputStream input = getResourceAsStream(className.replace('.', '/') + ".class")) {
-                if (input == null) {
-                    throw new ClassNotFoundException(className);
-                }
-                bytes = input.readAllBytes();
-            } catch (IOException exception) {
-                throw new ClassNotFoundException(className, exception);
+        byte[] bytes;
+        try (InputStream input = getResourceAsStream(name.replace('.', '/') + ".class")) {
+            if (input == null) {
+                throw new ClassNotFoundException(name);
             }
+            bytes = input.readAllBytes();
+        } catch (IOException exception) {
+            throw new ClassNotFoundException(name, exception);
         }
         ClassNode node = new ClassNode();
         new ClassReader(bytes).accept(node, readerFlags);
