@@ -369,7 +369,7 @@ public class YonderAstronomy {
 		double yaw = mc().player.getYRot();
 
 		// Minecraft Yaw: 0=South, 90=West, 180=North, 270=East
-		return ((yaw + 180.0 + 360.0) % 360.0);
+		return ((yaw + 180.0) % 360.0 + 360.0) % 360.0;
 	}
 
 	// Degrees: 0 is horizon, +90 is up, -90 is down

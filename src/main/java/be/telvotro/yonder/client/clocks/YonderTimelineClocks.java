@@ -30,7 +30,7 @@ public class YonderTimelineClocks {
             vanillaTicks -= 24000;
         }
 
-        return Math.round(vanillaTicks);
+        return Math.round(vanillaTicks) % 24000;
 
     }
 }
