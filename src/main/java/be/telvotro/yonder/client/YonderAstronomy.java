@@ -72,7 +72,7 @@ public class YonderAstronomy {
 	}
 
 	public static int getBlocksPerHemisphere() {
-		return (int) (BLOCKS_PER_HEMISPHERE);
+		return BLOCKS_PER_HEMISPHERE;
 	}
 
 	public static double getSolarDistanceFactor() {
@@ -88,11 +88,11 @@ public class YonderAstronomy {
 			return 0.0;
 		// Negating Z makes moving toward negative Z raise the coordinate. Java's % keeps the sign
 		// of the dividend, so a negative remainder is shifted up below.
-		var e = (-mc().player.getZ()) % PLANET_HEIGHT_BLOCKS; // Wrapped into [0, PLANET_HEIGHT_BLOCKS) below
-		if (e < 0) {
-			e = e + PLANET_HEIGHT_BLOCKS;
+		var planetCoordinate = (-mc().player.getZ()) % PLANET_HEIGHT_BLOCKS; // Wrapped into [0, PLANET_HEIGHT_BLOCKS) below
+		if (planetCoordinate < 0) {
+			planetCoordinate = planetCoordinate + PLANET_HEIGHT_BLOCKS;
 		}
-		return e;
+		return planetCoordinate;
 	}
 
 	public static float getSkyTiltDegrees() {
