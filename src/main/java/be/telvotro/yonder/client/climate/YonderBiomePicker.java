@@ -28,7 +28,7 @@ public final class YonderBiomePicker {
 		List<YonderBiomeCandidate> candidates = YonderBiomeWrangler.getCandidates(latitude);
 
 		long bestFitness = Long.MAX_VALUE;
-		YonderBiomeCandidate bestBiome = null;
+		YonderBiomeCandidate bestCandidate = null;
 
 		for (YonderBiomeCandidate candidate : candidates) {
 			List<Climate.ParameterPoint> points = YonderVanillaParameters.points(candidate.profile().biome());
@@ -42,16 +42,16 @@ public final class YonderBiomePicker {
 				// The comparison is strict, so on a tie the earlier candidate and point win.
 				if (fitness < bestFitness) {
 					bestFitness = fitness;
-					bestBiome = candidate;
+					bestCandidate = candidate;
 				}
 			}
 		}
 
-		if (bestBiome == null) {
+		if (bestCandidate == null) {
 			return null;
 		}
 
-		return YonderBiomeResolver.resolve(server, bestBiome.profile().biome());
+		return YonderBiomeResolver.resolve(server, bestCandidate.profile().biome());
 	}
 
 	private static long parameterDistance(Climate.ParameterPoint point, Climate.TargetPoint target) {
